@@ -91,11 +91,12 @@ public class SybaseConnectionAdaptor extends BaseConnectionAdaptor {
             return orig;
     	}
 		String result = orig;
-        // Only the leading "{" is checked; the last character is then dropped whatever it is, so
-        // the SQL is taken to end in "}". For example "{call p(?)}" becomes "call p(?)". A lone
-        // "{" throws StringIndexOutOfBoundsException, and null SQL throws NullPointerException.
-        if (result.startsWith("{"))
-           result = result.substring(1, result.length() -1);
+        // The leading "{" and the last "}" are dropped and what follows that "}" is kept, so
+        // "{call p(?)} " becomes "call p(?) ". SQL with no "}" after the "{" is left as it is,
+        // and null SQL throws NullPointerException.
+        int end = result.lastIndexOf('}');
+        if (result.startsWith("{") && end > 0)
+           result = result.substring(1, end) + result.substring(end + 1);
         return result;
     }
 }

@@ -93,6 +93,7 @@ public class SybaseAdaptorsTest {
                 .toString().contains(sent));
         assertTrue(con.prepareCall(CALL, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY,
                 ResultSet.HOLD_CURSORS_OVER_COMMIT).toString().contains(sent));
+        assertTrue(con.prepareCall(CALL + " ").toString().contains("sql=[call \"SP_ORDERS;1\"(?) ]"));
         assertTrue(con.prepareCall("call PLAIN_PROC()").toString().contains("sql=[call PLAIN_PROC()]"));
         // HSQLDB shows a call that reached it in braces as its own translation, " CALL ...".
         assertTrue(connectionAdaptor("ase").prepareCall(CALL).toString().contains("sql=[ CALL \"SP_ORDERS;1\"(?) ]"));
