@@ -71,8 +71,8 @@ public class SybaseConnectionAdaptor extends BaseConnectionAdaptor {
      */
     @AdaptorMethodOverride
     public CallableStatement prepareCallImpl(
-    		String sql, int resultSetType, int resultSetConcurrency, int resulSetHoldability) throws SQLException {	
-    	return getConnection().prepareCall(stripCurlyBrackets(sql), resultSetType, resultSetConcurrency, resulSetHoldability);	
+    		String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {	
+    	return getConnection().prepareCall(stripCurlyBrackets(sql), resultSetType, resultSetConcurrency, resultSetHoldability);	
     }
     
     
