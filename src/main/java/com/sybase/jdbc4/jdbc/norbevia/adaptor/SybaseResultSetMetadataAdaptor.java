@@ -34,8 +34,8 @@ public class SybaseResultSetMetadataAdaptor extends BaseResultSetMetaDataAdaptor
         
     }
     
-    public SybaseResultSetMetadataAdaptor(ResultSetMetaData rs, AdaptorFactory factory) {
-        super(rs, factory);
+    public SybaseResultSetMetadataAdaptor(ResultSetMetaData rsmd, AdaptorFactory factory) {
+        super(rsmd, factory);
     }
     
     /**
@@ -43,7 +43,7 @@ public class SybaseResultSetMetadataAdaptor extends BaseResultSetMetaDataAdaptor
      * Returns the contained result set meta data.
      * 
      */
-    private ResultSetMetaData getRS() {
+    private ResultSetMetaData getRSMD() {
         // rsmd is the wrapped metadata that the base class holds.
         return rsmd;
     }    
@@ -56,7 +56,7 @@ public class SybaseResultSetMetadataAdaptor extends BaseResultSetMetaDataAdaptor
      */
     @AdaptorMethodOverride
     public String getColumnTypeName(int columnIndex) throws SQLException {
-       String name = getRS().getColumnTypeName(columnIndex);
+       String name = getRSMD().getColumnTypeName(columnIndex);
        // A null from the driver becomes this fixed text, so this method never returns null. The
        // text is not a real type name, so nothing matching on type names will match it.
        if (name == null)
