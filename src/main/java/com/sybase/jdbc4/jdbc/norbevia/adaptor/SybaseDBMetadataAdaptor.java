@@ -79,11 +79,9 @@ public class SybaseDBMetadataAdaptor extends BaseDatabaseMetadataAdaptor
             // In the JDBC procedure, function and their column result sets, column 3 holds the
             // procedure or function name.
             if (colNo == 3) {
-                String name = rs.getString(colNo);
                 // Every ";" followed by digits is removed, so "myproc;1" becomes "myproc". A null
                 // name would throw NullPointerException here.
-                name = name.replaceAll(";[0-9]+", "");
-                return name;
+                return rs.getString(colNo).replaceAll(";[0-9]+", "");
             }
             return rs.getString(colNo);
         }
